@@ -209,6 +209,7 @@ public class Utility {
 				Intent intent = new Intent(activity, NotificationReceiver.class);
 				intent.putExtra("packageName", activity.getPackageName());
 				intent.putExtra("title", sAppName);
+				intent.putExtra("icon", icon);
 				intent.putExtra("text", "Hey buddy, your bonus is ready, come to collect");
 				PendingIntent pi = PendingIntent.getBroadcast(activity, 0,
 						intent, PendingIntent.FLAG_ONE_SHOT);
@@ -228,7 +229,7 @@ public class Utility {
 	 * is posted under the same id. A null "packageName" extra falls back to the receiver's own
 	 * package.
 	 */
-	public class NotificationReceiver extends BroadcastReceiver {
+	public static class NotificationReceiver extends BroadcastReceiver {
 
 		@Override
 		public void onReceive(Context c, Intent intent) {
@@ -252,7 +253,7 @@ public class Utility {
 			PendingIntent contentIntent = PendingIntent.getActivity(c, 200,
 					notificationIntent, 0);
 
-			Notification n = new Notification(icon, title,
+			Notification n = new Notification(intent.getIntExtra("icon", 0), title,
 					System.currentTimeMillis());
 			n.defaults |= Notification.DEFAULT_SOUND;
 			n.flags |= Notification.FLAG_AUTO_CANCEL;
