@@ -187,11 +187,11 @@ public class Utility {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
 				Intent intent = new Intent(Intent.ACTION_SEND);
-				intent.setType("plain/text");
+				intent.setType("text/plain");
 				String[] strEmailReciver = new String[] { "support@mail.example" };
 				intent.putExtra(Intent.EXTRA_EMAIL, strEmailReciver);
 				String title = sAppName + " Feedback" + "[" + getKey() + "]";
-				intent.putExtra(Intent.EXTRA_TITLE, title);
+				intent.putExtra(Intent.EXTRA_SUBJECT, title);
 				activity.startActivity(Intent.createChooser(intent, title));
 			}
 		});
