@@ -37,7 +37,7 @@ public class MainActivity extends Cocos2dxActivity {
 		utility.cb = new Chartboost();
 
 		utility.ggIapHelper = new IabHelper(this);
-		utility.ggPuchaseObserver = new IabHelper.OnIabPurchaseFinishedListener() {
+		utility.ggPurchaseObserver = new IabHelper.OnIabPurchaseFinishedListener() {
 			public void onIabPurchaseFinished(String sku, boolean paid) {
 				SamsangObserver.sendBuy(sku, paid);
 			}

@@ -43,7 +43,7 @@ public class Utility {
 	public Chartboost cb;
 
 	public IabHelper ggIapHelper;
-	public IabHelper.OnIabPurchaseFinishedListener ggPuchaseObserver;
+	public IabHelper.OnIabPurchaseFinishedListener ggPurchaseObserver;
 
 	public int mCurrentStore = STORE_GOOGLE;
 
@@ -159,7 +159,7 @@ public class Utility {
 		// Any failure here is only logged, and the native side gets no reply.
 		try {
 			ggIapHelper.launchPurchaseFlow(activity, sku, 1011,
-					ggPuchaseObserver, "");
+					ggPurchaseObserver, "");
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}
@@ -188,8 +188,8 @@ public class Utility {
 			public void run() {
 				Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setType("text/plain");
-				String[] strEmailReciver = new String[] { "support@mail.example" };
-				intent.putExtra(Intent.EXTRA_EMAIL, strEmailReciver);
+				String[] strEmailReceiver = new String[] { "support@mail.example" };
+				intent.putExtra(Intent.EXTRA_EMAIL, strEmailReceiver);
 				String title = sAppName + " Feedback" + "[" + getKey() + "]";
 				intent.putExtra(Intent.EXTRA_SUBJECT, title);
 				activity.startActivity(Intent.createChooser(intent, title));
