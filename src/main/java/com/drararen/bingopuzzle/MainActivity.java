@@ -13,7 +13,7 @@ import java.util.HashMap;
 import org.OpenUDID.OpenUDID_manager;
 import org.cocos2dx.lib.Cocos2dxActivity;
 
-import utility.payments.sumsang.SamsangObserver;
+import utility.payments.sumsang.SamsungObserver;
 
 public class MainActivity extends Cocos2dxActivity {
 
@@ -39,7 +39,7 @@ public class MainActivity extends Cocos2dxActivity {
 		utility.ggIapHelper = new IabHelper(this);
 		utility.ggPurchaseObserver = new IabHelper.OnIabPurchaseFinishedListener() {
 			public void onIabPurchaseFinished(String sku, boolean paid) {
-				SamsangObserver.sendBuy(sku, paid);
+				SamsungObserver.sendBuy(sku, paid);
 			}
 		};
 
@@ -51,7 +51,7 @@ public class MainActivity extends Cocos2dxActivity {
 			utility.IDS_2_ITEMS.put(item[1], item[0]);
 		}
 		utility.ssIapHelper = new SamsungIapHelper();
-		utility.ssPurchaseObserver = new SamsangObserver(false, utility.IDS_2_ITEMS);
+		utility.ssPurchaseObserver = new SamsungObserver(false, utility.IDS_2_ITEMS);
 
 		AndroidNDKHelper.SetNDKReciever(utility);
 	}

@@ -24,7 +24,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utility.payments.sumsang.SamsangObserver;
+import utility.payments.sumsang.SamsungObserver;
 
 public class Utility {
 
@@ -49,7 +49,7 @@ public class Utility {
 
 	// ------------samsung variable-----------------
 	public SamsungIapHelper ssIapHelper = null;
-	public SamsangObserver ssPurchaseObserver;
+	public SamsungObserver ssPurchaseObserver;
 	public String SS_ITEM_GROUP_ID;
 	public HashMap<String, String> IDS_2_ITEMS;
 	public HashMap<String, String> ITEMS_2_IDS;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLog;
 
-import utility.payments.sumsang.SamsangObserver;
+import utility.payments.sumsang.SamsungObserver;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -109,7 +109,7 @@ public class MainActivityTest {
 		activity.utility.mCurrentStore = Utility.STORE_SAMSUNG;
 		nativeCall("buy", "{\"sku\":\"coins_large\"}");
 		nativeCall("buy", "{\"sku\":\"unknown\"}");
-		activity.utility.ssPurchaseObserver = new SamsangObserver(true, activity.utility.IDS_2_ITEMS);
+		activity.utility.ssPurchaseObserver = new SamsungObserver(true, activity.utility.IDS_2_ITEMS);
 		nativeCall("buy", "{\"sku\":\"coins_small\"}");
 		assertEquals("[startPayment 100000000000 000000000002, startPayment 100000000000 null, "
 				+ "startPayment 100000000000 coins_small]", logs("SamsungIapHelper").toString());

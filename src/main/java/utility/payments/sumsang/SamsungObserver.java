@@ -13,12 +13,12 @@ import org.json.JSONObject;
  * game's sku: the Samsung item id mapped back through IDS_2_ITEMS, or the id itself when
  * getConsoleStatus() is true.
  */
-public class SamsangObserver implements SamsungIapHelper.OnPaymentListener {
+public class SamsungObserver implements SamsungIapHelper.OnPaymentListener {
 
 	private final boolean consoleStatus;
 	private final HashMap<String, String> IDS_2_ITEMS;
 
-	public SamsangObserver(boolean consoleStatus, HashMap<String, String> IDS_2_ITEMS) {
+	public SamsungObserver(boolean consoleStatus, HashMap<String, String> IDS_2_ITEMS) {
 		this.consoleStatus = consoleStatus;
 		this.IDS_2_ITEMS = IDS_2_ITEMS;
 	}
